@@ -9,8 +9,8 @@ while read g v t as; do for a in $as; do
   mvn -q dependency:copy -Dartifact=$g:$a:$v:$t -DoutputDirectory=$d
   j=$d/$a-$v.$t
   if [ $t = aar ]; then
-    unzip -qo $j -d $d/a; j="$d/a/classes.jar $d/a/libs/*.jar"
-    awk -v p=$(grep -o 'package="[^"]*"' $d/a/AndroidManifest.xml | cut -d'"' -f2) '$1=="int"{print p,$2,$3}' $d/a/R.txt >> $d/r.txt
+    unzip -qo $j -d $d/$a; j="$d/$a/classes.jar $d/$a/libs/*.jar"
+    awk -v p=$(grep -o 'package="[^"]*"' $d/$a/AndroidManifest.xml | cut -d'"' -f2) '$1=="int"{print p,$2,$3}' $d/$a/R.txt >> $d/r.txt
   fi
   for x in $j; do [ -f $x ] && unzip -qo $x -d target/classes
     for s in $(unzip -Z1 $x 'META-INF/services/?*' 2>/dev/null); do
